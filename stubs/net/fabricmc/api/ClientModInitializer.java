@@ -1,0 +1,7 @@
+// Stand-in for the host (Fabric Loader), written from the mod's callers: not the loader's code.
+package net.fabricmc.api;
+
+/** A mod's client entrypoint. */
+public interface ClientModInitializer {
+    void onInitializeClient();
+}

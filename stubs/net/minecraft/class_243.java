@@ -1,0 +1,45 @@
+// Stand-in for the host (Minecraft 1.21.4), written from the mod's callers: not the game's code.
+package net.minecraft;
+
+/** A 3D vector. */
+public class class_243 {
+    public final double field_1352;
+    public final double field_1351;
+    public final double field_1350;
+
+    public class_243(double x, double y, double z) {
+        this.field_1352 = x;
+        this.field_1351 = y;
+        this.field_1350 = z;
+    }
+
+    public class_243 method_1031(double x, double y, double z) {
+        return new class_243(field_1352 + x, field_1351 + y, field_1350 + z);
+    }
+
+    public class_243 method_1019(class_243 other) {
+        return method_1031(other.field_1352, other.field_1351, other.field_1350);
+    }
+
+    public class_243 method_1021(double factor) {
+        return new class_243(field_1352 * factor, field_1351 * factor, field_1350 * factor);
+    }
+
+    public double method_1033() {
+        return Math.sqrt(field_1352 * field_1352 + field_1351 * field_1351 + field_1350 * field_1350);
+    }
+
+    public class_243 method_1029() {
+        double length = method_1033();
+        return length < 1.0E-5 ? new class_243(0, 0, 0) : method_1021(1.0 / length);
+    }
+
+    public double method_10214() {
+        return field_1351;
+    }
+
+    @Override
+    public String toString() {
+        return String.format("(%.3f, %.3f, %.3f)", field_1352, field_1351, field_1350);
+    }
+}

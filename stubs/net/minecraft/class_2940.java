@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.21.4), written from the mod's callers: not the game's code.
+package net.minecraft;
+
+/** A tracked data slot, compared by identity. */
+public final class class_2940<T> {
+}
