@@ -28,7 +28,6 @@ public abstract class class_1297 {
     private final List<class_1297> passengers = new ArrayList<>();
     private class_1297 vehicle;
     private boolean removed;
-    private boolean glowing;
     private boolean sneaking;
     private boolean invulnerable;
 
@@ -208,14 +207,6 @@ public abstract class class_1297 {
 
     public boolean method_31481() {
         return removed;
-    }
-
-    public void method_5834(boolean glowing) {
-        this.glowing = glowing;
-    }
-
-    public boolean isGlowing() {
-        return glowing;
     }
 
     /** The box of the type's size (a player's without a type), standing on the position. */

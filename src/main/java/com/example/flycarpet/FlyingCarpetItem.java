@@ -67,7 +67,7 @@ public class FlyingCarpetItem extends class_1792 {
                 carpet.setCarpetPattern(CarpetPattern.byId(tag.method_10550("CarpetPattern")));
             }
             if (tag.method_10545("IsGlowing")) {
-                carpet.method_5834(tag.method_10577("IsGlowing"));
+                carpet.setLuminous(tag.method_10577("IsGlowing"));
             }
             if (tag.method_10545("IsSwift")) {
                 carpet.setSwift(tag.method_10577("IsSwift"));
