@@ -3,5 +3,5 @@ package net.minecraft;
 
 /** A hand. */
 public enum class_1268 {
-    MAIN_HAND, OFF_HAND
+    MAIN_HAND
 }

@@ -5,18 +5,13 @@ import java.util.List;
 
 /** An item. */
 public class class_1792 {
-    /** An item's settings. */
+    /** An item's settings: stack sizes are not rebuilt. */
     public static class class_1793 {
-        private class_5321<class_1792> registryKey;
-        private int maxCount = 64;
-
         public class_1793 method_63686(class_5321<class_1792> registryKey) {
-            this.registryKey = registryKey;
             return this;
         }
 
         public class_1793 method_7889(int maxCount) {
-            this.maxCount = maxCount;
             return this;
         }
     }
@@ -25,12 +20,7 @@ public class class_1792 {
     public interface class_9635 {
     }
 
-    public final class_5321<class_1792> registryKey;
-    public final int maxCount;
-
     public class_1792(class_1793 settings) {
-        this.registryKey = settings.registryKey;
-        this.maxCount = settings.maxCount;
     }
 
     public class_1269 method_7884(class_1838 context) {

@@ -2,15 +2,12 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.EnumSet;
 import java.util.List;
-import java.util.Set;
 
-/** A text: its content (a translatable text shows its key), formatting and appended texts. */
+/** A text: its content (a translatable text shows its key) and appended texts; styles are not rebuilt. */
 public class class_2561 {
     private final String content;
     private final List<class_2561> siblings = new ArrayList<>();
-    public final Set<class_124> formatting = EnumSet.noneOf(class_124.class);
 
     private class_2561(String content) {
         this.content = content;
@@ -29,12 +26,10 @@ public class class_2561 {
     }
 
     public class_2561 method_27692(class_124 format) {
-        formatting.add(format);
         return this;
     }
 
     public class_2561 method_27695(class_124... formats) {
-        formatting.addAll(List.of(formats));
         return this;
     }
 

@@ -86,6 +86,7 @@ class FlyingCarpetItemTest {
             assertSame(FlyCarpetItems.FLYING_CARPET_ITEM, stacks.get(i).method_7909());
         }
         assertEquals("itemGroup.flycarpet.flycarpet_group", FlyCarpetItems.FLYCARPET_GROUP.getDisplayName().getString());
+        assertSame(FlyCarpetItems.FLYING_CARPET_ITEM, FlyCarpetItems.FLYCARPET_GROUP.getIcon().method_7909());
     }
 
     @Test
