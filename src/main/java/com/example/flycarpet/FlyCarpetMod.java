@@ -43,10 +43,11 @@ public class FlyCarpetMod implements ModInitializer {
             // The vehicle lookup and input update run inside the task handed to the server, so
             // they happen on the server thread.
             context.server().execute(() -> {
-                // The inputs go only to the carpet the sending player is riding right now. If the
-                // player rides nothing, or something other than a carpet, the payload is dropped.
+                // The inputs go only to the carpet the sending player is driving right now. If the
+                // player rides nothing, something other than a carpet, or the back seat, the
+                // payload is dropped.
                 class_1297 vehicle = player.method_5854();
-                if (vehicle instanceof FlyingCarpetEntity carpet) {
+                if (vehicle instanceof FlyingCarpetEntity carpet && carpet.method_5642() == player) {
                     carpet.setInputs(payload.forward(), payload.sideways(), payload.jump(), payload.sneak(), payload.sprint());
                 }
             });

@@ -55,7 +55,7 @@ class FlyingCarpetFlightTest {
         FlyingCarpetEntity boosted = host.carpet(20, 64.05, 0);
         boosted.setSwift(true);
         host.keys(board(boosted, 0.0f), 1.0f, 0.0f, false, false, true);
-        board(boosted, 0.0f);
+        host.keys(board(boosted, 0.0f), 0.0f, 0.0f, false, false, false);
 
         host.tick(40);
 
