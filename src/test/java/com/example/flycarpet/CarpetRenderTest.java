@@ -138,7 +138,7 @@ class CarpetRenderTest {
 
         assertEquals(256, image.getHeight());
         assertEquals(opaque | trim.getShadowRgb(), image.getColorArgb(4, 0));
-        assertEquals(opaque | trim.getPrimaryRgb(), image.getColorArgb(44, 0));
+        assertEquals(opaque | trim.getPrimaryRgb(), image.getColorArgb(40, 0));
         assertEquals(opaque | trim.getPrimaryRgb(), image.getColorArgb(0, 4));
         assertEquals(opaque | trim.getHighlightRgb(), image.getColorArgb(90, 0));
         assertEquals(opaque | color.getHighlightRgb(), image.getColorArgb(124, 2));

@@ -66,7 +66,7 @@ public class CarpetTextureGenerator {
         int trimSh = trim.getShadowRgb();
         int tassel = color.getTasselRgb();
 
-        // Cloth panels: top face at u=4, bottom face at u=44; each segment's 4 rows start at v = seg * 8
+        // Cloth panels: top face at u=4, bottom face at u=40; each segment's 4 rows start at v = seg * 8
         for (int cz = 0; cz < 48; cz++) {
             // Each 4 cz rows form one segment, stored 8 rows apart: cz=13 gives seg 3, lz 1, so v
             // = 25. Row seg*8+4 is overwritten by the trim line below, and rows +5..+7 are never
@@ -290,11 +290,11 @@ public class CarpetTextureGenerator {
                 if (cx < 3 || cx >= 33 || cz < 3 || cz >= 45) {
                     botPixel = trimPri; // trim around the bottom edge
                 }
-                image.method_61941(44 + cx, topY, 0xFF000000 | botPixel);
+                image.method_61941(40 + cx, topY, 0xFF000000 | botPixel);
             }
             // Trim line below each segment's rows
             int edgeY = seg * 8 + 4;
-            // 84 columns cover both faces (u 4..39 and 44..79) and the gaps between them, drawing
+            // 84 columns cover both faces (u 4..39 and 40..75) and the columns beside them, drawing
             // one trim line under each segment's 4 rows.
             for (int u = 0; u < 84; u++) {
                 image.method_61941(u, edgeY, 0xFF000000 | trimPri);
