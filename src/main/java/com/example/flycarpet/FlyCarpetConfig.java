@@ -39,7 +39,9 @@ public class FlyCarpetConfig {
         Path file = FabricLoader.getInstance().getConfigDir().resolve("flycarpet.json");
         try {
             if (Files.exists(file)) {
-                instance = GSON.fromJson(Files.readString(file), FlyCarpetConfig.class);
+                FlyCarpetConfig read = GSON.fromJson(Files.readString(file), FlyCarpetConfig.class);
+                // An empty file reads as null and keeps the defaults.
+                instance = read != null ? read : new FlyCarpetConfig();
             } else {
                 instance = new FlyCarpetConfig();
                 Files.createDirectories(file.getParent());

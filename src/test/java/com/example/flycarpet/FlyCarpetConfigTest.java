@@ -53,5 +53,9 @@ class FlyCarpetConfigTest {
         world.method_8649(carpet);
         world.tick();
         assertEquals(51.0f, carpet.getIntegrity(), 1e-4);
+
+        Files.writeString(dir.resolve("flycarpet.json"), "");
+        FlyCarpetConfig.load();
+        assertEquals(0.5, FlyCarpetConfig.get().maxSpeed);
     }
 }
