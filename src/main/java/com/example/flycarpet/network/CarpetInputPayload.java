@@ -1,12 +1,14 @@
 package com.example.flycarpet.network;
 
+import com.example.flycarpet.FlyCarpetMod;
+
 import net.minecraft.class_2540;
 import net.minecraft.class_2960;
 import net.minecraft.class_8710;
 import net.minecraft.class_9139;
 
 public record CarpetInputPayload(float forward, float sideways, boolean jump, boolean sneak, boolean sprint) implements class_8710 {
-    public static final class_8710.class_9154<CarpetInputPayload> ID = new class_8710.class_9154<>(class_2960.method_60655("flycarpet", "carpet_input"));
+    public static final class_8710.class_9154<CarpetInputPayload> ID = new class_8710.class_9154<>(class_2960.method_60655(FlyCarpetMod.MOD_ID, "carpet_input"));
     public static final class_9139<class_2540, CarpetInputPayload> CODEC = class_9139.method_56437(CarpetInputPayload::write, CarpetInputPayload::read);
 
     @Override

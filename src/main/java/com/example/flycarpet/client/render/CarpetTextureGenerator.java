@@ -3,6 +3,7 @@ package com.example.flycarpet.client.render;
 import com.example.flycarpet.CarpetColor;
 import com.example.flycarpet.CarpetPattern;
 import com.example.flycarpet.CarpetTrim;
+import com.example.flycarpet.FlyCarpetMod;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -32,7 +33,7 @@ public class CarpetTextureGenerator {
         // A null color, trim or pattern throws here, outside the try. The exception leaves
         // computeIfAbsent and nothing is cached, so the next call tries again. The path holds all
         // four key parts, so keys whose names differ get separate ids.
-        class_2960 id = class_2960.method_60655("flycarpet", "textures/entity/carpet_" + key.color.getName() + "_" + key.trim.getName() + "_" + key.pattern.getName() + (key.isGlowing ? "_glow" : "") + ".png");
+        class_2960 id = class_2960.method_60655(FlyCarpetMod.MOD_ID, "textures/entity/carpet_" + key.color.getName() + "_" + key.trim.getName() + "_" + key.pattern.getName() + (key.isGlowing ? "_glow" : "") + ".png");
         // Any failure from here on is swallowed and the id is still returned and cached, so that
         // combination is not generated again on later calls.
         try {

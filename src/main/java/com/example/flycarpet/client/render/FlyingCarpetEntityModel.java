@@ -1,5 +1,7 @@
 package com.example.flycarpet.client.render;
 
+import com.example.flycarpet.FlyCarpetMod;
+
 import net.minecraft.class_1921;
 import net.minecraft.class_2960;
 import net.minecraft.class_3532;
@@ -14,7 +16,7 @@ import net.minecraft.class_583;
 import net.minecraft.class_630;
 
 public class FlyingCarpetEntityModel extends class_583<FlyingCarpetEntityRenderState> {
-    public static final class_5601 LAYER = new class_5601(class_2960.method_60655("flycarpet", "flying_carpet"), "main");
+    public static final class_5601 LAYER = new class_5601(class_2960.method_60655(FlyCarpetMod.MOD_ID, "flying_carpet"), "main");
 
     private final class_630 root;
     private final class_630[] segments = new class_630[12];
