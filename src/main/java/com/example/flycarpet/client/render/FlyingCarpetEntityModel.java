@@ -158,7 +158,7 @@ public class FlyingCarpetEntityModel extends class_583<FlyingCarpetEntityRenderS
             float sweepRoll = (float) Math.toRadians(state.bankingRoll) * (0.04f * (i - 5.5f)) * flyFactor;
 
             // Middle sags and the ends droop when landed
-            float groundSag = (float) (Math.sin((double)i / 11.0 * Math.PI) * -0.05f + (i == 0 || i == 11 ? 0.06f : 0.0f)) * state.groundedProgress;
+            float groundSag = (float) (Math.sin(i / 11.0 * Math.PI) * -0.05f + (i == 0 || i == 11 ? 0.06f : 0.0f)) * state.groundedProgress;
 
             // Twitch while reweaving
             float reweavingVibration = 0.0f;
