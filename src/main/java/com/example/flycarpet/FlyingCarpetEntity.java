@@ -304,10 +304,10 @@ public class FlyingCarpetEntity extends class_1297 {
 
             // The caps multiply together. With maxSpeed 0.5, boostMultiplier 1.5, sprinting, two
             // riders and swift, the cap is 0.5 * 1.5 * 1.15 * 1.25 ≈ 1.08.
-            double speedBoostMult = twoPassengers ? 1.15 : 1.0;
-            double buffMult = this.isSwift() ? 1.25 : 1.0;
+            double twoRiderMult = twoPassengers ? 1.15 : 1.0;
+            double swiftMult = this.isSwift() ? 1.25 : 1.0;
             double maxSpd = inputSprint ? config.maxSpeed * config.boostMultiplier : config.maxSpeed;
-            maxSpd = maxSpd * speedBoostMult * buffMult;
+            maxSpd = maxSpd * twoRiderMult * swiftMult;
 
             float yawRad = (float) Math.toRadians(this.method_36454());
             // Forward is (-sin yaw, 0, cos yaw), and strafe is the perpendicular (cos yaw, 0, sin
@@ -316,8 +316,8 @@ public class FlyingCarpetEntity extends class_1297 {
             class_243 strafeVec = new class_243(class_3532.method_15362(yawRad), 0, class_3532.method_15374(yawRad));
 
             // Swift raises acceleration as well as the speed cap.
-            double speedAdd = 0.08 * buffMult;
-            double strafeAdd = 0.05 * buffMult;
+            double speedAdd = 0.08 * swiftMult;
+            double strafeAdd = 0.05 * swiftMult;
             class_243 thrust = forwardVec.method_1021(inputForward * speedAdd).method_1019(strafeVec.method_1021(inputSideways * strafeAdd));
 
             class_243 horizontalVel = new class_243(this.method_18798().field_1352 + thrust.field_1352, 0, this.method_18798().field_1350 + thrust.field_1350);
@@ -462,8 +462,8 @@ public class FlyingCarpetEntity extends class_1297 {
         float phase = this.getWavePhase();
         // A 3-radian offset puts the rear rider nearly half a wave out of step. The bob amplitude
         // is 0.045 on top of a 0.2 base height.
-        double segPhaseOffset = index == 0 ? 0.0 : 3.0;
-        double waveBounce = Math.sin(phase - segPhaseOffset) * 0.045;
+        double seatPhaseOffset = index == 0 ? 0.0 : 3.0;
+        double waveBounce = Math.sin(phase - seatPhaseOffset) * 0.045;
 
         double passengerY = this.method_23318() + 0.2 + waveBounce;
         positionUpdater.accept(passenger, this.method_23317() + offsetX, passengerY, this.method_23321() + offsetZ);
